@@ -1,0 +1,45 @@
+package com.app.text.blood.pressure.check;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.a_2;
+
+final class ResultAdListener extends a_2 
+{
+
+	final ResultActivity activity ;
+	
+	 ResultAdListener(ResultActivity activity )
+	 {
+	   this.activity=activity;
+		 
+	 }
+	
+	 @Override
+	public final void a() 
+	{
+				
+		
+ 	}
+    
+	  @Override
+ public final void a(int errorCode) 
+ {
+	    
+ }
+	  
+	  
+    /**
+     * After the ad, returns to a fresh StartApp_Activity, matching the no-ad path in
+     * ResultHomeClickListener.
+     */
+    @Override
+   public final void b() 
+    {
+       Intent intent = new Intent(activity, StartApp_Activity.class);
+       activity.startActivity(intent);
+       activity.finish();
+    }
+	
+	
+}

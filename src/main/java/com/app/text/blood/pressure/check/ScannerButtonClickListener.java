@@ -1,0 +1,25 @@
+package com.app.text.blood.pressure.check;
+
+import android.content.Intent;
+import android.view.View;
+
+final class ScannerButtonClickListener
+    implements android.view.View.OnClickListener
+{
+    final SelelctActivity activity;
+
+    @Override
+    public final void onClick(View view){
+        // Same branch as StartScannerClickListener: show the ad when a() is true, else open
+        // ScannerActivity.
+        if(activity.interstitialAd.a()){
+            activity.interstitialAd.show();
+        } else {
+            activity.startActivity(new Intent(activity, ScannerActivity.class));
+        }
+    }
+
+    ScannerButtonClickListener(SelelctActivity selelctActivity){
+        activity = selelctActivity;
+    }
+}

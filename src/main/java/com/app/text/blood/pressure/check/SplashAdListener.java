@@ -1,0 +1,57 @@
+package com.app.text.blood.pressure.check;
+
+import android.content.Intent;
+import android.os.Handler;
+
+import com.google.android.gms.ads.a_2;
+
+/**
+ * The splash moves on at most once, because every exit path clears adReady before starting
+ * StartApp_Activity.
+ */
+final class SplashAdListener extends a_2 
+{
+	final SplashScreen splashScreen;
+	
+	SplashAdListener(SplashScreen activity) 
+	{
+		super();
+		
+		this.splashScreen = activity;
+	}
+
+        @Override
+        public final void a() 
+        {
+          if(splashScreen.interstitialAd.a()&&splashScreen.adReady)
+			{
+        	  splashScreen.interstitialAd.b();
+			}
+        }
+        
+        
+        @Override
+        public final void a(int errorCode) 
+        {
+           // After a failure, waits 3000 ms (3 s) and then redirects only if nothing has moved on
+           // yet.
+           new Handler().postDelayed(new DelayedSplashRedirect(this), 3000L);
+        }
+
+        @Override
+        public final void b() 
+        {
+            if(splashScreen.adReady)
+			{
+				Intent startIntent = new Intent(splashScreen, StartApp_Activity.class);
+				
+				// Cleared before starting, so the timeout and delayed runnables find false and
+				// launch no second copy.
+				splashScreen.adReady=false;
+				
+				splashScreen.startActivity(startIntent);
+				
+				splashScreen.finish();
+			}
+        }
+}

@@ -1,0 +1,39 @@
+package com.app.text.blood.pressure.check;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.a_2;
+
+final class StartAppAdListener extends a_2
+{
+	final StartApp_Activity activity;
+	
+	 StartAppAdListener(StartApp_Activity mainActivity)
+	 {
+        activity = mainActivity;				
+	 }
+
+	  @Override
+	  public final void a() 
+	  {
+		   
+	  }
+	  
+	  @Override
+	  public final void a(int errorCode) 
+	  {
+		  
+	  }
+	
+       /**
+        * Opens SelelctActivity, then repeats onCreate's interstitial request so the next start tap
+        * goes through the same check.
+        */
+       @Override
+       public final void b() 
+       {
+    	   activity.startActivity(new Intent(activity, SelelctActivity.class));
+           
+		   activity.loadInterstitial();
+       }
+}
