@@ -64,7 +64,7 @@ final class AppGridAdapter extends ArrayAdapter
 
 	        AppInfo navigationItem = (AppInfo) items.get(position);
 	        
-	        activity.imageLoader.a(navigationItem.getIconUrl(), activity.holder.icon);
+	        activity.imageLoader.displayImage(navigationItem.getIconUrl(), activity.holder.icon);
 	        
 	        activity.holder.name.setText(navigationItem.getAppName());
 	        

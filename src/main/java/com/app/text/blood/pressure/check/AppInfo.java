@@ -15,6 +15,8 @@ public final class AppInfo
 	public static ArrayList frontAppList = new ArrayList();
 
     public static ArrayList topAppList = new ArrayList();
+
+    public static ArrayList appList = new ArrayList();
     
     public AppInfo(){}
 
@@ -26,6 +28,11 @@ public final class AppInfo
     public static void setTopAppList(ArrayList topAppList) 
     {    	
     	AppInfo.topAppList = topAppList;    	         	
+    }
+
+    public static void setAppList(ArrayList appList) 
+    {    	
+    	AppInfo.appList = appList;
     }
     
     public String getIconUrl() 

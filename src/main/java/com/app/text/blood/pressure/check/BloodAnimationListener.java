@@ -48,7 +48,7 @@ final class BloodAnimationListener
             ScannerActivity.hbText.setText(String.format("%02d", new Object[] {
                     Integer.valueOf(ScannerActivity.hbValues[ScannerActivity.hbIndex])
             }));
-            ScannerActivity.updateReadout(activity);
+            ScannerActivity.stopBeatAnimation(activity);
             activity.playSound(R.raw.have_blood_complete);
             // Resetting hbCount makes the next scan's release cycle start over from 0.
             activity.hbCount = 0;

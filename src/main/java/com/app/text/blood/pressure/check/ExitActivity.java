@@ -15,9 +15,9 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,9 +42,9 @@ public class ExitActivity extends Activity {
 	ArrayList items;
 	String responseText;
 	ExitItemHolder imageCache;
-	protected f_2 imageLoader = f_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	String packageName;
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	Handler handler = new ExitHandler(this);;
 
 	// Fetches the list of other apps for the exit screen, skipping this app itself.
@@ -83,13 +83,13 @@ public class ExitActivity extends Activity {
 					activity.packageName = activity.getApplicationContext().getPackageName().trim();
 					// The entry for this app's own package is left out of the list.
 					if (!pkgName.equals(activity.packageName)) {
-						ExitAppItem item = new ExitAppItem();
+						AppInfo item = new AppInfo();
 						item.setAppName(appName);
 						item.setPackageName(pkgName);
-						item.setAppIcon(appIcon);
+						item.setIconUrl(appIcon);
 						activity.appList.add(item);
-						// ExitAppItem is handed the same appList after every addition.
-						ExitAppItem.setAppList(activity.appList);
+						// AppInfo is handed the same appList after every addition.
+						AppInfo.setAppList(activity.appList);
 					}
 				}
 			} catch (JSONException e) {
@@ -104,7 +104,7 @@ public class ExitActivity extends Activity {
 		// A size is never negative, so the list view is wired up even when the list is empty.
 		if (list.size() >= 0) {
 			activity.listView = (ListView) activity.findViewById(R.id.listView_exit);
-			ExitAppAdapter adapter = new ExitAppAdapter(activity, activity, list);
+			ExitAppsAdapter adapter = new ExitAppsAdapter(activity, activity, list);
 			activity.listView.setAdapter(adapter);
 			activity.listView.setOnItemClickListener(new ExitAppClickListener(activity, list));
 		}
@@ -136,18 +136,18 @@ public class ExitActivity extends Activity {
 		rateButton = (Button) findViewById(R.id.rate);
 		rateButton.setOnClickListener(new ExitRateClickListener(this));
 
-		imageLoader.a(com.a.a.b.g.a(this));
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 
-		e_2 builder = new e_2();
-		builder.a = R.drawable.exit_sample_loading;
-		builder.b = R.drawable.exit_sample_loading;
-		builder.c = R.drawable.exit_sample_loading;
-		builder.h = true;
-		builder.i = true;
-		builder.m = true;
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.showImageOnLoading(R.drawable.exit_sample_loading);
+		builder.showImageForEmptyUri(R.drawable.exit_sample_loading);
+		builder.showImageOnFail(R.drawable.exit_sample_loading);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
+		builder.considerExifParams(true);
 		// RGB_565 has no alpha and uses 2 bytes per pixel: a 100x100 icon takes 20,000 bytes
 		// instead of 40,000 with ARGB_8888.
-		displayOptions = builder.a(Bitmap.Config.RGB_565).a();
+		displayOptions = builder.bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		boolean iconPresent = false;
 		ConnectivityManager connectionManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -63,7 +63,7 @@ final class ExitAppsAdapter extends ArrayAdapter
 
 	        AppInfo navigationItem = (AppInfo) items.get(position);
 	        
-	        activity.imageLoader.a(navigationItem.getIconUrl(), activity.imageCache.icon);
+	        activity.imageLoader.displayImage(navigationItem.getIconUrl(), activity.imageCache.icon);
 	        
 	        activity.imageCache.name.setText(navigationItem.getAppName());
 	        

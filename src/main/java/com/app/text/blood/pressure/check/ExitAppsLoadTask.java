@@ -21,7 +21,7 @@ final class ExitAppsLoadTask extends AsyncTask
 	{	
 		try 
 		{   
-		 ExitActivity.access$000(activity);
+		 ExitActivity.loadExitApps(activity);
 	    
 		 // Draws indices until each has been used once. items records the used Integer indices.
 		 // With 3 entries, pendingItems gets all 3 in random order.

@@ -27,7 +27,7 @@ final class ExitHandler extends Handler
 
       		if(exitActivity.pendingItems.size()>0)
       		    {
-      			 ExitActivity.access$100(exitActivity,exitActivity.pendingItems);
+      			 ExitActivity.showExitApps(exitActivity,exitActivity.pendingItems);
       		    }
       		
       	break;

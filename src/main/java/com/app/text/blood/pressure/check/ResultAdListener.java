@@ -2,9 +2,9 @@ package com.app.text.blood.pressure.check;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-final class ResultAdListener extends a_2 
+final class ResultAdListener extends AdListener 
 {
 
 	final ResultActivity activity ;
@@ -23,7 +23,7 @@ final class ResultAdListener extends a_2
  	}
     
 	  @Override
- public final void a(int errorCode) 
+ public final void onAdFailedToLoad(int errorCode) 
  {
 	    
  }

@@ -19,24 +19,24 @@ final class ResultShareClickListener implements View.OnClickListener
 	{
 		// Hidden before capture so the buttons don't appear in the shared image. Nothing here
 		// shows them again.
-		activity.backButton.setVisibility(View.GONE);
-		activity.shareButton.setVisibility(View.GONE);
+		activity.btnback.setVisibility(View.GONE);
+		activity.shareapp.setVisibility(View.GONE);
 		
 		activity.displayLayout.buildDrawingCache();
 	    Bitmap bitmap = activity.displayLayout.getDrawingCache();
 	    Bitmap bm = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(),
                 bitmap.getHeight(), true);
 	    // A fresh random UUID for each share gives each capture its own name.
-	    activity.fileName = java.util.UUID.randomUUID().toString();   
-	    String fileName = activity.fileName;
-        ResultActivity.access$000(activity, bm);
+	    activity.app_name = java.util.UUID.randomUUID().toString();   
+	    String fileName = activity.app_name;
+        ResultActivity.saveImage(activity, bm);
         
 		Intent shareIntent = new Intent();
 	    shareIntent.setAction(Intent.ACTION_SEND);
 	    shareIntent.setType("image/*");
 	    shareIntent.putExtra(Intent.EXTRA_SUBJECT, "");
-	    // Reads fileUri only after the call above has received the bitmap.
-	    shareIntent.putExtra(Intent.EXTRA_STREAM, activity.fileUri);
+	    // Reads tempUri only after the call above has received the bitmap.
+	    shareIntent.putExtra(Intent.EXTRA_STREAM, activity.tempUri);
 	    activity.startActivity(Intent.createChooser(shareIntent, "Share Image"));
 	    
 	}

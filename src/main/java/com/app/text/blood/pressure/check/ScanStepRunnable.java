@@ -1,7 +1,7 @@
 package com.app.text.blood.pressure.check;
 
 /**
- * Posted to the handler; each run advances the scan one step through onScanStep.
+ * Posted to the handler; each run advances the scan one step through updateCounter.
  */
 final class ScanStepRunnable implements Runnable
 {
@@ -15,6 +15,6 @@ final class ScanStepRunnable implements Runnable
     @Override
     public final void run()
     {
-        ScannerActivity.onScanStep(activity);
+        ScannerActivity.updateCounter(activity);
     }
 }

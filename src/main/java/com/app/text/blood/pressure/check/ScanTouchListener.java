@@ -36,8 +36,8 @@ final class ScanTouchListener implements View.OnTouchListener
             {
                 ScannerActivity.setPrintReady(activity, true);
                 activity.scannerView.setVisibility(0);
-                ScannerActivity.showView(activity, activity.scannerView);
-                ScannerActivity.startScan(activity);
+                ScannerActivity.startScanAnimation(activity, activity.scannerView);
+                ScannerActivity.startBeatAnimation(activity);
                 ScannerActivity.resetCounter(activity);
                 ScannerActivity.setBeatStarted(activity, true);
                 activity.messageText.setText(activity.getString(R.string.tobegin));
@@ -73,7 +73,7 @@ final class ScanTouchListener implements View.OnTouchListener
                 activity.scannerView.clearAnimation();
                 activity.scanAnimation.cancel();
             }
-            ScannerActivity.updateReadout(activity);
+            ScannerActivity.stopBeatAnimation(activity);
             ScannerActivity.sysText.setText("00");
             ScannerActivity.diaSysText.setText("00");
             ScannerActivity.hbText.setText("00");

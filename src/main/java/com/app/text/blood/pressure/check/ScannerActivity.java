@@ -79,7 +79,7 @@ public class ScannerActivity extends Activity {
 		// With REVERSE and 5 repeats the line makes 6 passes of 800 ms, 4.8 s in total.
 		scannerActivity.scanAnimation.setRepeatCount(5);
 		scannerActivity.scanAnimation
-				.setAnimationListener(new ScanAnimationListener(
+				.setAnimationListener(new BloodAnimationListener(
 						scannerActivity, view, vibrator, new long[] { 10,
 								500, 100, 500 }));
 		view.startAnimation(scannerActivity.scanAnimation);
@@ -142,7 +142,7 @@ public class ScannerActivity extends Activity {
 		}
 	}
 
-	int relativeRain;
+	int pendingSound;
 
 	@SuppressLint("NewApi")
 	@Override

@@ -3,13 +3,13 @@ package com.app.text.blood.pressure.check;
 import android.content.Intent;
 import android.os.Handler;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * The splash moves on at most once, because every exit path clears adReady before starting
  * StartApp_Activity.
  */
-final class SplashAdListener extends a_2 
+final class SplashAdListener extends AdListener 
 {
 	final SplashScreen splashScreen;
 	
@@ -31,7 +31,7 @@ final class SplashAdListener extends a_2
         
         
         @Override
-        public final void a(int errorCode) 
+        public final void onAdFailedToLoad(int errorCode) 
         {
            // After a failure, waits 3000 ms (3 s) and then redirects only if nothing has moved on
            // yet.

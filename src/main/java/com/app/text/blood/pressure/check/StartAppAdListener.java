@@ -2,9 +2,9 @@ package com.app.text.blood.pressure.check;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-final class StartAppAdListener extends a_2
+final class StartAppAdListener extends AdListener
 {
 	final StartApp_Activity activity;
 	
@@ -20,7 +20,7 @@ final class StartAppAdListener extends a_2
 	  }
 	  
 	  @Override
-	  public final void a(int errorCode) 
+	  public final void onAdFailedToLoad(int errorCode) 
 	  {
 		  
 	  }

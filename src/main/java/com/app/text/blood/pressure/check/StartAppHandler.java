@@ -95,7 +95,7 @@ final class StartAppHandler extends Handler
 	        	     // topPicks holds exactly one entry whenever it is non-empty.
 	        	     AppInfo item = (AppInfo) activity.topPicks.get(0);
 		             
-		             activity.imageLoader.a(item.getIconUrl(),topGiftIcon);
+		             activity.imageLoader.displayImage(item.getIconUrl(),topGiftIcon);
 		        	
 		        	TopLayout.setOnClickListener(new TopLayoutClickListener(activity,activity.topPicks));	
       		   }

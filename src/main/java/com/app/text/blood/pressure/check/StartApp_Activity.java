@@ -13,11 +13,12 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.InterstitialAd;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 
@@ -33,7 +34,7 @@ public class StartApp_Activity extends Activity
 	
 	Context appContext;
 	
-	e_2 interstitialAd;
+	InterstitialAd interstitialAd;
 	
 	
 	/**
@@ -70,14 +71,14 @@ public class StartApp_Activity extends Activity
 	AppItemHolder holder;
 
 
-	protected f_2 imageLoader = f_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	
 	
    protected final void loadInterstitial() 
    {
-	   interstitialAd.a(new c_2().a());
+	   interstitialAd.loadAd(new AdRequest.Builder().build());
    }
 	
    
@@ -113,33 +114,33 @@ public class StartApp_Activity extends Activity
 		
 		final AdView adView = (AdView)this.findViewById (R.id.google_ad_banner);		
 		
-		adView.a(new c_2().a());
+		adView.loadAd(new AdRequest.Builder().build());
 		
-		interstitialAd = new e_2(this);
+		interstitialAd = new InterstitialAd(this);
 		
-		interstitialAd.a(getString(R.string.google_full_id));
+		interstitialAd.setAdUnitId(getString(R.string.google_full_id));
 		
-		interstitialAd.a(new StartAppAdListener(this));
+		interstitialAd.setAdListener(new StartAppAdListener(this));
 		
-		interstitialAd.a(new c_2().a());
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 		
-		imageLoader.a(com.a.a.b.g.a(this));
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 		
-		com.a.a.b.e_2 builder = new com.a.a.b.e_2();
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
 		
-		builder.a = R.drawable.exit_sample_loading;
+		builder.showImageOnLoading(R.drawable.exit_sample_loading);
 		
-		builder.b = R.drawable.exit_sample_loading;
+		builder.showImageForEmptyUri(R.drawable.exit_sample_loading);
 		
-		builder.c = R.drawable.exit_sample_loading;
+		builder.showImageOnFail(R.drawable.exit_sample_loading);
 		
-		builder.h = true;
+		builder.cacheInMemory(true);
 		
-		builder.i = true;
+		builder.cacheOnDisk(true);
 		
-		builder.m = true;
+		builder.considerExifParams(true);
 		
-		displayOptions = builder.a(Bitmap.Config.RGB_565).a();
+		displayOptions = builder.bitmapConfig(Bitmap.Config.RGB_565).build();
 		
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 		
