@@ -101,8 +101,8 @@ public class ResultActivity extends Activity {
 		tvHb.setText(String.format("%02d",
 				ScannerActivity.hbValues[ScannerActivity.hbIndex]));
 
-		// External storage is used only when it is mounted; otherwise the folder is requested
-		// through getDir.
+		// External storage is used only when it is mounted; otherwise the folder is made under the
+		// app's private getDir folder.
 		isSdPresent = Environment.getExternalStorageState().equals(
 				android.os.Environment.MEDIA_MOUNTED);
 
@@ -119,10 +119,9 @@ public class ResultActivity extends Activity {
 				fileDir.mkdirs();
 			}
 		} else {
-			fileDir = getDir(
-					getString(R.string.account_name) + "/"
-							+ getString(R.string.folder_name),
-					Context.MODE_PRIVATE);
+			fileDir = new File(getDir(getString(R.string.account_name),
+					Context.MODE_PRIVATE), getString(R.string.folder_name));
+			fileDir.mkdirs();
 
 		}
 		displayLayout = (RelativeLayout) findViewById(R.id.displayLayout);
