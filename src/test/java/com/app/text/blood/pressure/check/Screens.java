@@ -7,14 +7,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import appserver.AppListServer;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** What the tests share: the app-list stand-in, the main looper and the intents the app starts. */
 final class Screens {
@@ -36,13 +43,44 @@ final class Screens {
 		return "{\"AppName\":\"" + name + "\",\"PkgName\":\"" + pkg + "\",\"AppIcon\":\"http://www.app-showcase.example/icons/heart.png\"}";
 	}
 
-	/** Runs the main looper, with real time passing for the app's threads, until done holds. */
-	static void runUntil(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
+	/** Runs the main looper in 10 ms steps, with real time passing for the app's threads, until done holds. */
+	static void runUntil(BooleanSupplier done) {
+		for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
+			runFor(10);
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
 		}
 		assertTrue("timed out", done.getAsBoolean());
+	}
+
+	/** Runs the main looper while its clock moves ms forward. */
+	static void runFor(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** A scanner screen whose view animations follow the looper's clock frame by frame, as on a device. */
+	static ScannerActivity scanner() {
+		ShadowChoreographer.setPaused(true);
+		ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class).setup().get();
+		runFor(10);
+		return scanner;
+	}
+
+	/** Holds a finger on a new scanner screen until the scan ends; gives the intent it opens. */
+	static Intent scanToTheEnd() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		ScannerActivity scanner = scanner();
+		touch(scanner, MotionEvent.ACTION_DOWN);
+		runUntil(scanner::isFinishing);
+		return shadowOf(scanner).getNextStartedActivity();
+	}
+
+	static void touch(ScannerActivity scanner, int action) {
+		long now = SystemClock.uptimeMillis();
+		scanner.scannerLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, 10, 0));
 	}
 
 	/** How many AsyncTasks have run to their end so far. */
