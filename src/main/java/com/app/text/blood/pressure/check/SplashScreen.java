@@ -32,4 +32,11 @@ public class SplashScreen extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Cleared so that a pending exit path finds the screen gone and opens nothing.
+		adReady = false;
+	}
+
 }
