@@ -42,13 +42,13 @@ public class ResultActivity extends Activity {
 			File file = new File(activity.fileDir + "/" + activity.app_name + ".png");
 			activity.tempUri = Uri.fromFile(file);
 			scanIntent.setData(activity.tempUri);
-			activity.sendBroadcast(scanIntent);
 			file.createNewFile();
-			FileOutputStream out = new FileOutputStream(file, true);
+			FileOutputStream out = new FileOutputStream(file);
 			// PNG is lossless, so the quality value 50 is ignored.
 			bitmap.compress(Bitmap.CompressFormat.PNG, 50, bytes);
 			out.write(bytes.toByteArray());
 			out.close();
+			activity.sendBroadcast(scanIntent);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -64,6 +65,12 @@ public class ResultScreenTest {
 			}
 			assertEquals(View.GONE, result.shareapp.getVisibility());
 			assertEquals(View.GONE, result.btnback.getVisibility());
+
+			Bitmap dot = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+			ResultActivity.saveImage(result, dot);
+			long savedOnce = png.length();
+			ResultActivity.saveImage(result, dot);
+			assertEquals(savedOnce, png.length());
 		}
 	}
 
