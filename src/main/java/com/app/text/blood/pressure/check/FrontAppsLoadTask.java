@@ -62,10 +62,9 @@ final class FrontAppsLoadTask extends AsyncTask
  			 }
  			 catch (Exception e)
  			 {
- 				e.toString();
+ 				throw e;
  			 }
- 			    // If the request throws, response keeps its previous value, which may be null or
- 			    // the top task's body.
+ 			    // A failed request is rethrown, so no earlier body is parsed here.
  			    Log.i("Response : ", activity.response);
  			    
  			    // Expects an object with a "data" array whose elements all carry AppName, PkgName

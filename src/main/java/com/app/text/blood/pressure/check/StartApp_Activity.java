@@ -59,7 +59,7 @@ public class StartApp_Activity extends Activity
 	Handler handler = new StartAppHandler(this);
 
 	/**
-	 * Both load tasks write response, so each one can see the other's last body.
+	 * Both load tasks write response; each parses only the body its own request returned.
 	 */
 	@SuppressLint("NewApi")
 	String response = null,

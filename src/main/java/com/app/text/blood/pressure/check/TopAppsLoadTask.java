@@ -60,10 +60,9 @@ final class TopAppsLoadTask extends AsyncTask
  			 }
  			 catch (Exception e)
  			 {
- 				e.toString();
+ 				throw e;
  			 }
- 			    // If the request throws, response keeps its previous value, which may be the front
- 			    // task's body.
+ 			    // A failed request is rethrown, so no earlier body is parsed here.
  			    Log.i("Response : ", activity.response);
  		
 			    // Needs the same "data" array shape. A missing field ends parsing with the entries
