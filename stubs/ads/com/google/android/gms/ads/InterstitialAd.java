@@ -34,13 +34,10 @@ public final class InterstitialAd {
 	}
 
 	/** Whether an ad is loaded: never. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return false;
 	}
 
 	public void show() {
-	}
-
-	public void b() {
 	}
 }

@@ -55,7 +55,7 @@ final class BloodAnimationListener
             ScannerActivity.setBeatStarted(activity, false);
             // Either the interstitial is shown, or ResultActivity opens directly and this activity
             // finishes.
-            if (activity.resultInterstitial.a()) {
+            if (activity.resultInterstitial.isLoaded()) {
                 activity.resultInterstitial.show();
             } else {
                 Intent intent = new Intent(activity, ResultActivity.class);

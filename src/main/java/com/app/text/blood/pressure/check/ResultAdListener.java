@@ -16,7 +16,7 @@ final class ResultAdListener extends AdListener
 	 }
 	
 	 @Override
-	public final void a() 
+	public final void onAdLoaded() 
 	{
 				
 		
@@ -34,7 +34,7 @@ final class ResultAdListener extends AdListener
      * ResultHomeClickListener.
      */
     @Override
-   public final void b() 
+   public final void onAdClosed() 
     {
        Intent intent = new Intent(activity, StartApp_Activity.class);
        activity.startActivity(intent);

@@ -9,17 +9,17 @@ final class ResultAdListener2 extends AdListener
     final ScannerActivity activity;
 
     @Override
-    public final void a(){}
+    public final void onAdLoaded(){}
 
     @Override
     public final void onAdFailedToLoad(int i){}
 
     /**
-     * Only b() navigates: it opens ResultActivity and finishes the scanner. a() and load failures
-     * do nothing.
+     * Only onAdClosed() navigates: it opens ResultActivity and finishes the scanner. onAdLoaded()
+     * and load failures do nothing.
      */
     @Override
-    public final void b()
+    public final void onAdClosed()
     {
         Intent intent = new Intent(activity, ResultActivity.class);
         activity.startActivity(intent);

@@ -28,10 +28,11 @@ final class ResultHomeClickListener implements View.OnClickListener
 			 SelelctActivity.instance.finish();
 	      }
 		
-		// If this check passes, ResultAdListener.b() opens the start screen and finishes this one.
-		if (activity.interstitialAd.a()) 
+		// If this check passes, ResultAdListener.onAdClosed() opens the start screen and finishes
+		// this one.
+		if (activity.interstitialAd.isLoaded()) 
         {
-			activity.interstitialAd.b();
+			activity.interstitialAd.show();
         }
 		else 
 		{

@@ -7,13 +7,13 @@ final class ScanTouchAdListener extends AdListener
     final ScanTouchListener touchListener;
 
     /**
-     * Shows startInterstitial as soon as this callback fires. Load failures and b() do nothing, so
-     * a failed load shows no ad.
+     * Shows startInterstitial as soon as this callback fires. Load failures and onAdClosed() do
+     * nothing, so a failed load shows no ad.
      */
     @Override
-    public final void a()
+    public final void onAdLoaded()
     {
-        super.a();
+        super.onAdLoaded();
         touchListener.activity.startInterstitial.show();
     }
 
@@ -21,7 +21,7 @@ final class ScanTouchAdListener extends AdListener
     public final void onAdFailedToLoad(int i){}
 
     @Override
-    public final void b(){}
+    public final void onAdClosed(){}
 
     ScanTouchAdListener(ScanTouchListener scantouchlistener)
     {

@@ -10,9 +10,9 @@ final class ScannerButtonClickListener
 
     @Override
     public final void onClick(View view){
-        // Same branch as StartScannerClickListener: show the ad when a() is true, else open
+        // Same branch as StartScannerClickListener: show the ad when isLoaded() is true, else open
         // ScannerActivity.
-        if(activity.interstitialAd.a()){
+        if(activity.interstitialAd.isLoaded()){
             activity.interstitialAd.show();
         } else {
             activity.startActivity(new Intent(activity, ScannerActivity.class));

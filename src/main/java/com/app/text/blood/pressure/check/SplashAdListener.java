@@ -21,11 +21,11 @@ final class SplashAdListener extends AdListener
 	}
 
         @Override
-        public final void a() 
+        public final void onAdLoaded() 
         {
-          if(splashScreen.interstitialAd.a()&&splashScreen.adReady)
+          if(splashScreen.interstitialAd.isLoaded()&&splashScreen.adReady)
 			{
-        	  splashScreen.interstitialAd.b();
+        	  splashScreen.interstitialAd.show();
 			}
         }
         
@@ -39,7 +39,7 @@ final class SplashAdListener extends AdListener
         }
 
         @Override
-        public final void b() 
+        public final void onAdClosed() 
         {
             if(splashScreen.adReady)
 			{

@@ -14,7 +14,7 @@ final class StartAppAdListener extends AdListener
 	 }
 
 	  @Override
-	  public final void a() 
+	  public final void onAdLoaded() 
 	  {
 		   
 	  }
@@ -30,7 +30,7 @@ final class StartAppAdListener extends AdListener
         * goes through the same check.
         */
        @Override
-       public final void b() 
+       public final void onAdClosed() 
        {
     	   activity.startActivity(new Intent(activity, SelelctActivity.class));
            

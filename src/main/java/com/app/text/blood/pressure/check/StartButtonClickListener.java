@@ -15,11 +15,11 @@ final class StartButtonClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View clickView) 
 	{
-		// If this check passes, opening SelelctActivity is left to StartAppAdListener.b();
+		// If this check passes, opening SelelctActivity is left to StartAppAdListener.onAdClosed();
 		// otherwise it opens here.
-		if (activity.interstitialAd.a())  
+		if (activity.interstitialAd.isLoaded())  
         {
-			activity.interstitialAd.b();
+			activity.interstitialAd.show();
         }
 		else
 		{

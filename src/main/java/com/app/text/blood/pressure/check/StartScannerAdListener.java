@@ -9,7 +9,7 @@ final class StartScannerAdListener extends AdListener
     final SelelctActivity activity;
 
     @Override
-    public final void a() {
+    public final void onAdLoaded() {
     }
 
     @Override
@@ -17,9 +17,9 @@ final class StartScannerAdListener extends AdListener
     }
 
     @Override
-    public final void b(){
-        // The scanner opens from b(), then loadAd() is called again. a() and load failures leave
-        // navigation to the click listeners.
+    public final void onAdClosed(){
+        // The scanner opens from onAdClosed(), then loadAd() is called again. onAdLoaded() and load
+        // failures leave navigation to the click listeners.
         activity.startActivity(new Intent(activity, ScannerActivity.class));
         activity.loadAd();
     }

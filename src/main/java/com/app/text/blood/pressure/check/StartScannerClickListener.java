@@ -10,9 +10,9 @@ final class StartScannerClickListener
 
     @Override
     public final void onClick(View view){
-        // When interstitialAd.a() is true, the ad is shown instead of the scanner. Otherwise
+        // When interstitialAd.isLoaded() is true, the ad is shown instead of the scanner. Otherwise
         // ScannerActivity starts directly.
-        if(activity.interstitialAd.a()){
+        if(activity.interstitialAd.isLoaded()){
             activity.interstitialAd.show();
         } else {
             activity.startActivity(new Intent(activity, ScannerActivity.class));
