@@ -26,9 +26,9 @@ final class BloodAnimationListener
     {
         imageView.setVisibility(8);
         activity.printView.setVisibility(8);
-        // pendingSound counts repeats since start. Ending after fewer than 5, such as 3, plays the
+        // scanRepeats counts repeats since start. Ending after fewer than 5, such as 3, plays the
         // error sound and shows the interrupt message.
-        if (activity.pendingSound < 5){
+        if (activity.scanRepeats < 5){
             activity.playSound(R.raw.have_blood_error);
             ScannerActivity.setBeatStarted(activity, false);
             activity.messageText.setText(activity.getString(R.string.scaninterrupt));
@@ -50,8 +50,8 @@ final class BloodAnimationListener
             }));
             ScannerActivity.stopBeatAnimation(activity);
             activity.playSound(R.raw.have_blood_complete);
-            // Resetting hbCount makes the next scan's release cycle start over from 0.
-            activity.hbCount = 0;
+            // Resetting releaseCount makes the next scan's release cycle start over from 0.
+            activity.releaseCount = 0;
             ScannerActivity.setBeatStarted(activity, false);
             // Either the interstitial is shown, or ResultActivity opens directly and this activity
             // finishes.
@@ -70,8 +70,7 @@ final class BloodAnimationListener
     {
         if (activity.prefs.getBoolean("vibrate", true))
             vibrator.vibrate(pattern, -1);
-        ScannerActivity scannerActivity = activity;
-        scannerActivity.pendingSound++;
+        activity.scanRepeats++;
         activity.playSound(R.raw.have_blood_tick);
     }
 
@@ -86,7 +85,7 @@ final class BloodAnimationListener
         activity.playSound(R.raw.have_blood_init);
         activity.printView.setVisibility(View.VISIBLE);
         // Cleared at start so that the repeats of this run alone decide the outcome at the end.
-        activity.pendingSound = 0;
+        activity.scanRepeats = 0;
     }
 
     BloodAnimationListener(ScannerActivity scannerActivity, ImageView imageview, Vibrator vibrator1, long al[])

@@ -44,27 +44,27 @@ final class ScanTouchListener implements View.OnTouchListener
                 activity.handler.postDelayed(activity.counterRunnable, activity.delayMs);
                 ScannerActivity.diaSysText.setText("00");
                 ScannerActivity.hbText.setText("00");
-                // diaCount counts scans as they start. On every third start (3, 6, ...) an
+                // scanStarts counts scans as they start. On every third start (3, 6, ...) an
                 // interstitial is loaded and the count goes back to 0.
-                activity.diaCount = 1 + activity.diaCount;
-                if(activity.diaCount == 3){
+                activity.scanStarts = 1 + activity.scanStarts;
+                if(activity.scanStarts == 3){
                     activity.startInterstitial = new InterstitialAd(activity);
                     Toast.makeText(activity.getApplicationContext(), "Please wait ad loading...",
                             100).show();
                     activity.startInterstitial.setAdUnitId(activity.getString(R.string.google_full_id));
                     activity.startInterstitial.setAdListener(new ScanTouchAdListener(ScanTouchListener.this));
                     activity.startInterstitial.loadAd(new AdRequest.Builder().build());
-                    activity.diaCount = 0;
+                    activity.scanStarts = 0;
                 }
                 return true;
             }
             // A touch down while a scan is already running stops it like a release
 
         case 1:
-            // ACTION_UP. hbCount cycles through 0..3: a release at 3 makes it 4, which wraps to 0.
-            activity.hbCount = 1 + activity.hbCount;
-            if (activity.hbCount > 3)
-                activity.hbCount = 0;
+            // ACTION_UP. releaseCount cycles through 0..3: a release at 3 makes it 4, which wraps to 0.
+            activity.releaseCount = 1 + activity.releaseCount;
+            if (activity.releaseCount > 3)
+                activity.releaseCount = 0;
             ScannerActivity.setPrintReady(activity, false);
             // scanAnimation can be null, and this check keeps a release before any scan from
             // throwing.

@@ -42,7 +42,7 @@ public class ScannerActivity extends Activity {
 	SharedPreferences prefs;
 	Handler handler;
 	Runnable counterRunnable;
-	int counter, diaCount = 0, hbCount = 0;
+	int counter, scanStarts = 0, releaseCount = 0;
 	long delayMs = 40;
 	boolean running;
 	TranslateAnimation scanAnimation;
@@ -142,7 +142,7 @@ public class ScannerActivity extends Activity {
 		}
 	}
 
-	int pendingSound;
+	int scanRepeats;
 
 	@SuppressLint("NewApi")
 	@Override

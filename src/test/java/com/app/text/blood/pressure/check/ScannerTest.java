@@ -98,7 +98,7 @@ public class ScannerTest {
 	public void lettingGoEarlyInterruptsTheScanAndANewTouchStartsAnother() {
 		ScannerActivity scanner = Screens.scanner();
 		Screens.touch(scanner, MotionEvent.ACTION_DOWN);
-		Screens.runUntil(() -> scanner.pendingSound == 1);
+		Screens.runUntil(() -> scanner.scanRepeats == 1);
 
 		Screens.touch(scanner, MotionEvent.ACTION_UP);
 		Screens.runFor(100);
@@ -118,14 +118,14 @@ public class ScannerTest {
 	public void aReleaseBeforeTheLastPassIsInterruptedAndOneInItIsAResult() {
 		ScannerActivity early = Screens.scanner();
 		Screens.touch(early, MotionEvent.ACTION_DOWN);
-		Screens.runUntil(() -> early.pendingSound == 4);
+		Screens.runUntil(() -> early.scanRepeats == 4);
 		Screens.touch(early, MotionEvent.ACTION_UP);
 		assertEquals(early.getString(R.string.scaninterrupt), message(early));
 		assertNull(Screens.opened(early));
 
 		ScannerActivity late = Screens.scanner();
 		Screens.touch(late, MotionEvent.ACTION_DOWN);
-		Screens.runUntil(() -> late.pendingSound == 5);
+		Screens.runUntil(() -> late.scanRepeats == 5);
 		Screens.touch(late, MotionEvent.ACTION_UP);
 		assertEquals(".ResultActivity", Screens.opened(late));
 	}
@@ -147,7 +147,7 @@ public class ScannerTest {
 	public void aTouchDownDuringAScanStopsIt() {
 		ScannerActivity scanner = Screens.scanner();
 		Screens.touch(scanner, MotionEvent.ACTION_DOWN);
-		Screens.runUntil(() -> scanner.pendingSound == 1);
+		Screens.runUntil(() -> scanner.scanRepeats == 1);
 
 		Screens.touch(scanner, MotionEvent.ACTION_DOWN);
 		Screens.runFor(100);
@@ -168,7 +168,7 @@ public class ScannerTest {
 		Screens.runFor(100);
 		assertNotNull(scanner.startInterstitial);
 		assertEquals("Please wait ad loading...", ShadowToast.getTextOfLatestToast());
-		assertEquals(0, scanner.diaCount);
+		assertEquals(0, scanner.scanStarts);
 		assertNull(Screens.opened(scanner));
 	}
 
@@ -185,7 +185,7 @@ public class ScannerTest {
 		assertFalse(scanner.prefs.getBoolean("sound", true) || scanner.prefs.getBoolean("vibrate", true));
 
 		Screens.touch(scanner, MotionEvent.ACTION_DOWN);
-		Screens.runUntil(() -> scanner.pendingSound == 2);
+		Screens.runUntil(() -> scanner.scanRepeats == 2);
 		Screens.touch(scanner, MotionEvent.ACTION_UP);
 		assertTrue(sounds.isEmpty());
 		assertNull(shadowOf((Vibrator) scanner.getSystemService(Context.VIBRATOR_SERVICE)).getPattern());
