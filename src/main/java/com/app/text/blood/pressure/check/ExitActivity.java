@@ -39,9 +39,9 @@ public class ExitActivity extends Activity {
 	String exitUrl = "http://apps.example/HaveYouTriedThis/AppExit/havetriedthisappsexit.php";
 	ArrayList appList = new ArrayList();
 	ArrayList pendingItems = new ArrayList();
-	ArrayList items;
+	ArrayList randomIndices;
 	String responseText;
-	ExitItemHolder imageCache;
+	ExitItemHolder holder;
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	String packageName;
 	DisplayImageOptions displayOptions;
@@ -149,10 +149,10 @@ public class ExitActivity extends Activity {
 		// instead of 40,000 with ARGB_8888.
 		displayOptions = builder.bitmapConfig(Bitmap.Config.RGB_565).build();
 
-		boolean iconPresent = false;
+		boolean isConnected = false;
 		ConnectivityManager connectionManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = connectionManager.getActiveNetworkInfo();
-		// getActiveNetworkInfo returns null with no active network; iconPresent then stays false
+		// getActiveNetworkInfo returns null with no active network; isConnected then stays false
 		// and the alert is shown.
 		if (info != null) {
 			if (info.isConnectedOrConnecting()) {
@@ -160,15 +160,15 @@ public class ExitActivity extends Activity {
 				if (connectionManager.getActiveNetworkInfo().isAvailable()
 						&& connectionManager.getActiveNetworkInfo()
 								.isConnected()) {
-					iconPresent = true;
+					isConnected = true;
 				} else {
-					iconPresent = false;
+					isConnected = false;
 				}
 
 			}
 
 		}
-		if (iconPresent) {
+		if (isConnected) {
 			// The app list is fetched only when a network is both available and connected.
 			new ExitAppsLoadTask(this).execute();
 

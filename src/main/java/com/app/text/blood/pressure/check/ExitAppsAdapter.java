@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Fills the exit list. The current holder lives in activity.imageCache, so it is only valid inside
+ * Fills the exit list. The current holder lives in activity.holder, so it is only valid inside
  * one getView call.
  */
 final class ExitAppsAdapter extends ArrayAdapter
@@ -48,27 +48,27 @@ final class ExitAppsAdapter extends ArrayAdapter
 	        
 	            convertView = inflaterObj.inflate(itemLayoutId, parent, false);
 	            
-	            activity.imageCache = new ExitItemHolder();
+	            activity.holder = new ExitItemHolder();
 	            
-	            activity.imageCache.icon =((ImageView) convertView.findViewById(R.id.exit_page_appicon));
+	            activity.holder.icon =((ImageView) convertView.findViewById(R.id.exit_page_appicon));
 	            
-	            activity.imageCache.name = ((TextView) convertView.findViewById(R.id.exit_page_appname));
+	            activity.holder.name = ((TextView) convertView.findViewById(R.id.exit_page_appname));
 	            
-	            convertView.setTag(activity.imageCache);
+	            convertView.setTag(activity.holder);
 	        }
 	        else 
 	        {
-	        	activity.imageCache = (ExitItemHolder) convertView.getTag();
+	        	activity.holder = (ExitItemHolder) convertView.getTag();
 	        }
 
 	        AppInfo navigationItem = (AppInfo) items.get(position);
 	        
-	        activity.imageLoader.displayImage(navigationItem.getIconUrl(), activity.imageCache.icon);
+	        activity.imageLoader.displayImage(navigationItem.getIconUrl(), activity.holder.icon);
 	        
-	        activity.imageCache.name.setText(navigationItem.getAppName());
+	        activity.holder.name.setText(navigationItem.getAppName());
 	        
 	        // One-argument setTextSize uses sp units, so this is 18 sp.
-	        activity.imageCache.name.setTextSize(18);
+	        activity.holder.name.setTextSize(18);
 	        
 	        return convertView;
 	    }

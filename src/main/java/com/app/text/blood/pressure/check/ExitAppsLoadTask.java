@@ -23,7 +23,8 @@ final class ExitAppsLoadTask extends AsyncTask
 		{   
 		 ExitActivity.loadExitApps(activity);
 	    
-		 // Draws indices until each has been used once. items records the used Integer indices.
+		 // Draws indices until each has been used once. randomIndices records the used Integer
+	 // indices.
 		 // With 3 entries, pendingItems gets all 3 in random order.
 		 if(activity.appList.size()>0)
 	      {
@@ -33,16 +34,16 @@ final class ExitAppsLoadTask extends AsyncTask
 	
 		   activity.pendingItems = new ArrayList(activity.appList.size());
 		   
-		   activity.items = new ArrayList(activity.appList.size());
+		   activity.randomIndices = new ArrayList(activity.appList.size());
 		  
 	      // Adds every entry once, in random order
 	      for (counter = 0; counter < activity.appList.size();) 
 	      {
 	    	 int randomIndex = random.nextInt(activity.appList.size());
 	        	
-	     	if(!activity.items.contains(randomIndex))
+	     	if(!activity.randomIndices.contains(randomIndex))
 	     	{
-	     		activity.items.add(randomIndex);
+	     		activity.randomIndices.add(randomIndex);
 	
 	     		AppInfo appInfo = (AppInfo) activity.appList.get(randomIndex);
 	     	
