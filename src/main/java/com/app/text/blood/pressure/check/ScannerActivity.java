@@ -212,7 +212,7 @@ public class ScannerActivity extends Activity {
 
 		resultInterstitial = new InterstitialAd(ScannerActivity.this);
 		resultInterstitial.setAdUnitId(getString(R.string.google_full_id));
-		resultInterstitial.setAdListener(new ResultAdListener2(this));
+		resultInterstitial.setAdListener(new ScanResultAdListener(this));
 		resultInterstitial.loadAd(new AdRequest.Builder().build());
 
 	}

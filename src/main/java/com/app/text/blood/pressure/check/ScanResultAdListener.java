@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.google.android.gms.ads.AdListener;
 
-final class ResultAdListener2 extends AdListener
+final class ScanResultAdListener extends AdListener
 {
     final ScannerActivity activity;
 
@@ -26,7 +26,7 @@ final class ResultAdListener2 extends AdListener
         activity.finish();
     }
 
-    ResultAdListener2(ScannerActivity scannerActivity)
+    ScanResultAdListener(ScannerActivity scannerActivity)
     {
         activity = scannerActivity;
     }
