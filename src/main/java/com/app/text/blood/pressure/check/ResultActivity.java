@@ -31,7 +31,7 @@ public class ResultActivity extends Activity {
 	RelativeLayout displayLayout;
 	InterstitialAd interstitialAd;
 	TextView tvSys, tvDiaSys, tvHb;
-	String app_name;
+	String imageName;
 	Uri tempUri;
 
 	// Writes the bitmap as a PNG into the app folder and asks the media scanner to index it.
@@ -39,7 +39,7 @@ public class ResultActivity extends Activity {
 		try {
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-			File file = new File(activity.fileDir + "/" + activity.app_name + ".png");
+			File file = new File(activity.fileDir + "/" + activity.imageName + ".png");
 			activity.tempUri = Uri.fromFile(file);
 			scanIntent.setData(activity.tempUri);
 			file.createNewFile();
@@ -106,14 +106,12 @@ public class ResultActivity extends Activity {
 		isSdPresent = Environment.getExternalStorageState().equals(
 				android.os.Environment.MEDIA_MOUNTED);
 
-		File fileName;
 		if (isSdPresent) {
 
-			fileName = new File(Environment.getExternalStorageDirectory() + "/"
+			fileDir = new File(Environment.getExternalStorageDirectory() + "/"
 					+ getString(R.string.account_name) + "/"
 					+ getString(R.string.folder_name));
 
-			fileDir = fileName;
 			// Creates the folder, with any parent folders, on first use.
 			if (!fileDir.exists()) {
 				fileDir.mkdirs();

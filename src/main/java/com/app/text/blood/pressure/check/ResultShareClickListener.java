@@ -27,8 +27,7 @@ final class ResultShareClickListener implements View.OnClickListener
 	    Bitmap bm = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(),
                 bitmap.getHeight(), true);
 	    // A fresh random UUID for each share gives each capture its own name.
-	    activity.app_name = java.util.UUID.randomUUID().toString();   
-	    String fileName = activity.app_name;
+	    activity.imageName = java.util.UUID.randomUUID().toString();
         ResultActivity.saveImage(activity, bm);
         
 		Intent shareIntent = new Intent();
