@@ -3,7 +3,7 @@ package com.app.text.blood.pressure.check;
 import android.content.Intent;
 
 /**
- * Runs 3 s after an ad failure. It uses the same adReady guard as the other exit paths, so only
+ * Runs 3 s after an ad failure. It uses the same canMoveOn guard as the other exit paths, so only
  * the first one to run opens StartApp_Activity.
  */
 final class DelayedSplashRedirect implements Runnable 
@@ -18,11 +18,11 @@ final class DelayedSplashRedirect implements Runnable
 	@Override
 	public final void run() 
 	{
-		if(splashAdListener.splashScreen.adReady)
+		if(splashAdListener.splashScreen.canMoveOn)
 		{
 			Intent startIntent = new Intent(splashAdListener.splashScreen, StartApp_Activity.class);
 			
-			splashAdListener.splashScreen.adReady=false;
+			splashAdListener.splashScreen.canMoveOn=false;
 			
 			splashAdListener.splashScreen.startActivity(startIntent);
 			

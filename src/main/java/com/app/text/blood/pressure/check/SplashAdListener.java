@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * The splash moves on at most once, because every exit path clears adReady before starting
+ * The splash moves on at most once, because every exit path clears canMoveOn before starting
  * StartApp_Activity.
  */
 final class SplashAdListener extends AdListener 
@@ -23,7 +23,7 @@ final class SplashAdListener extends AdListener
         @Override
         public final void onAdLoaded() 
         {
-          if(splashScreen.interstitialAd.isLoaded()&&splashScreen.adReady)
+          if(splashScreen.interstitialAd.isLoaded()&&splashScreen.canMoveOn)
 			{
         	  splashScreen.interstitialAd.show();
 			}
@@ -41,13 +41,13 @@ final class SplashAdListener extends AdListener
         @Override
         public final void onAdClosed() 
         {
-            if(splashScreen.adReady)
+            if(splashScreen.canMoveOn)
 			{
 				Intent startIntent = new Intent(splashScreen, StartApp_Activity.class);
 				
 				// Cleared before starting, so the timeout and delayed runnables find false and
 				// launch no second copy.
-				splashScreen.adReady=false;
+				splashScreen.canMoveOn=false;
 				
 				splashScreen.startActivity(startIntent);
 				

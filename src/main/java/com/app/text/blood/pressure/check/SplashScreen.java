@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 public class SplashScreen extends Activity {
-	boolean adReady = false;
+	boolean canMoveOn = false;
 	InterstitialAd interstitialAd;
 
 	@Override
@@ -23,7 +23,7 @@ public class SplashScreen extends Activity {
 		interstitialAd.setAdUnitId(getString(R.string.google_full_id));
 		interstitialAd.loadAd(new AdRequest.Builder().build());
 		// The flag is set as soon as loading is requested, not when an ad has arrived.
-		adReady = true;
+		canMoveOn = true;
 		interstitialAd.setAdListener(new SplashAdListener(this)); 
 		
 		Handler adTimeOutHandler = new Handler();
@@ -36,7 +36,7 @@ public class SplashScreen extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		// Cleared so that a pending exit path finds the screen gone and opens nothing.
-		adReady = false;
+		canMoveOn = false;
 	}
 
 }

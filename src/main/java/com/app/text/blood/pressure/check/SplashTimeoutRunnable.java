@@ -3,7 +3,7 @@ package com.app.text.blood.pressure.check;
 import android.content.Intent;
 
 /**
- * Fallback exit from the splash. It does nothing if an ad callback already cleared adReady.
+ * Fallback exit from the splash. It does nothing if an ad callback already cleared canMoveOn.
  */
 final class SplashTimeoutRunnable implements Runnable 
 {
@@ -17,11 +17,11 @@ final class SplashTimeoutRunnable implements Runnable
 	@Override
 	public void run() 
 	{
-		if(splashScreen.adReady)
+		if(splashScreen.canMoveOn)
 		{
 			Intent startIntent = new Intent(splashScreen, StartApp_Activity.class);
 			
-			splashScreen.adReady=false;
+			splashScreen.canMoveOn=false;
 			
 			splashScreen.startActivity(startIntent);
 			
