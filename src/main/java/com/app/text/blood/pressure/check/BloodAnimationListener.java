@@ -24,8 +24,8 @@ final class BloodAnimationListener
     @Override
     public final void onAnimationEnd(Animation animation)
     {
-        imageView.setVisibility(8);
-        activity.printView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
+        activity.printView.setVisibility(View.GONE);
         // scanRepeats counts repeats since start. Ending after fewer than 5, such as 3, plays the
         // error sound and shows the interrupt message.
         if (activity.scanRepeats < 5){

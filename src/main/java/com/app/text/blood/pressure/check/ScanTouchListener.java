@@ -31,11 +31,11 @@ final class ScanTouchListener implements View.OnTouchListener
             return true;
 
         // ACTION_DOWN starts a scan only when neither beatStarted nor running is set.
-        case 0:
+        case MotionEvent.ACTION_DOWN:
             if (!activity.beatStarted && !activity.running)
             {
                 ScannerActivity.setPrintReady(activity, true);
-                activity.scannerView.setVisibility(0);
+                activity.scannerView.setVisibility(View.VISIBLE);
                 ScannerActivity.startScanAnimation(activity, activity.scannerView);
                 ScannerActivity.startBeatAnimation(activity);
                 ScannerActivity.resetCounter(activity);
@@ -60,8 +60,8 @@ final class ScanTouchListener implements View.OnTouchListener
             }
             // A touch down while a scan is already running stops it like a release
 
-        case 1:
-            // ACTION_UP. releaseCount cycles through 0..3: a release at 3 makes it 4, which wraps to 0.
+        case MotionEvent.ACTION_UP:
+            // releaseCount cycles through 0..3: a release at 3 makes it 4, which wraps to 0.
             activity.releaseCount = 1 + activity.releaseCount;
             if (activity.releaseCount > 3)
                 activity.releaseCount = 0;
