@@ -45,7 +45,7 @@ public class ExitActivity extends Activity {
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	String packageName;
 	DisplayImageOptions displayOptions;
-	Handler handler = new ExitHandler(this);;
+	Handler handler = new ExitHandler(this);
 
 	// Fetches the list of other apps for the exit screen, skipping this app itself.
 	static void loadExitApps(ExitActivity activity) {

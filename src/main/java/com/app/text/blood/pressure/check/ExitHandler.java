@@ -19,9 +19,7 @@ final class ExitHandler extends Handler
 	@Override
 	public void handleMessage(Message message) 
 	{
-	  int messageType = message.what;
-		
-      switch(messageType)
+      switch(message.what)
       {
       	case 0:
 

@@ -28,9 +28,7 @@ final class StartAppHandler extends Handler
 	@Override
 	public final void handleMessage(Message message) 
 	{
-	  int messageType = message.what;
-		
-      switch(messageType)
+      switch(message.what)
       {
       	case 0:
 

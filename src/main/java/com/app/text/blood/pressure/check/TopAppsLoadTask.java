@@ -3,7 +3,6 @@ package com.app.text.blood.pressure.check;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -48,7 +47,7 @@ final class TopAppsLoadTask extends AsyncTask
 			    
 			 nameValuePairs.add(new BasicNameValuePair("packagename", activity.appContext.getPackageName() ));
 			 
-		     postRequest.setEntity((HttpEntity) new UrlEncodedFormEntity(nameValuePairs));
+		     postRequest.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
 		     HttpResponse httpResponse=null;
 		     
