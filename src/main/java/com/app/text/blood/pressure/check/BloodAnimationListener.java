@@ -13,13 +13,13 @@ import java.util.Random;
  * decides between an interrupted scan and a result.
  */
 final class BloodAnimationListener
-    implements android.view.animation.Animation.AnimationListener
+    implements Animation.AnimationListener
 {
 
     final ScannerActivity activity;
     private final ImageView imageView;
     private final Vibrator vibrator;
-    private final long pattern[];
+    private final long[] pattern;
 
     @Override
     public final void onAnimationEnd(Animation animation)
@@ -39,15 +39,9 @@ final class BloodAnimationListener
             ScannerActivity.sysIndex = (new Random()).nextInt(ScannerActivity.sysValues.length);
             ScannerActivity.diaIndex = (new Random()).nextInt(ScannerActivity.diaValues.length);
             ScannerActivity.hbIndex = (new Random()).nextInt(ScannerActivity.hbValues.length);
-            ScannerActivity.sysText.setText(String.format("%02d", new Object[] {
-                    Integer.valueOf(ScannerActivity.sysValues[ScannerActivity.sysIndex])
-            }));
-            ScannerActivity.diaSysText.setText(String.format("%02d", new Object[] {
-                    Integer.valueOf(ScannerActivity.diaValues[ScannerActivity.diaIndex])
-            }));
-            ScannerActivity.hbText.setText(String.format("%02d", new Object[] {
-                    Integer.valueOf(ScannerActivity.hbValues[ScannerActivity.hbIndex])
-            }));
+            ScannerActivity.sysText.setText(String.format("%02d", ScannerActivity.sysValues[ScannerActivity.sysIndex]));
+            ScannerActivity.diaSysText.setText(String.format("%02d", ScannerActivity.diaValues[ScannerActivity.diaIndex]));
+            ScannerActivity.hbText.setText(String.format("%02d", ScannerActivity.hbValues[ScannerActivity.hbIndex]));
             ScannerActivity.stopBeatAnimation(activity);
             activity.playSound(R.raw.have_blood_complete);
             // Resetting releaseCount makes the next scan's release cycle start over from 0.
@@ -88,11 +82,11 @@ final class BloodAnimationListener
         activity.scanRepeats = 0;
     }
 
-    BloodAnimationListener(ScannerActivity scannerActivity, ImageView imageview, Vibrator vibrator1, long al[])
+    BloodAnimationListener(ScannerActivity scannerActivity, ImageView imageView, Vibrator vibrator, long[] pattern)
     {
         activity = scannerActivity;
-        imageView = imageview;
-        vibrator = vibrator1;
-        pattern = al;
+        this.imageView = imageView;
+        this.vibrator = vibrator;
+        this.pattern = pattern;
     }
 }

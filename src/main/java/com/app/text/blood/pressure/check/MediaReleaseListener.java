@@ -3,7 +3,7 @@ package com.app.text.blood.pressure.check;
 import android.media.MediaPlayer;
 
 final class MediaReleaseListener
-    implements android.media.MediaPlayer.OnCompletionListener
+    implements MediaPlayer.OnCompletionListener
 {
 
     final ScannerActivity activity;

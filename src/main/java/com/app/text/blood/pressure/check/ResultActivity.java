@@ -104,7 +104,7 @@ public class ResultActivity extends Activity {
 		// External storage is used only when it is mounted; otherwise the folder is made under the
 		// app's private getDir folder.
 		isSdPresent = Environment.getExternalStorageState().equals(
-				android.os.Environment.MEDIA_MOUNTED);
+				Environment.MEDIA_MOUNTED);
 
 		if (isSdPresent) {
 

@@ -34,7 +34,7 @@ public class SelelctActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		setContentView(com.app.text.blood.pressure.check.R.layout.select_main);
+		setContentView(R.layout.select_main);
 
 		final AdView adView = (AdView) findViewById(R.id.google_ad_banner);
 		adView.loadAd(new AdRequest.Builder().build());

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 final class StartScannerClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
     final SelelctActivity activity;
 

@@ -3,7 +3,7 @@ package com.app.text.blood.pressure.check;
 import android.view.View;
 
 final class VibrateToggleListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final ScannerActivity activity;
