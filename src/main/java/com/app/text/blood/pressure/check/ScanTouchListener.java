@@ -46,7 +46,7 @@ final class ScanTouchListener implements View.OnTouchListener
                 ScannerActivity.hbText.setText("00");
                 // scanStarts counts scans as they start. On every third start (3, 6, ...) an
                 // interstitial is loaded and the count goes back to 0.
-                activity.scanStarts = 1 + activity.scanStarts;
+                activity.scanStarts++;
                 if(activity.scanStarts == 3){
                     activity.startInterstitial = new InterstitialAd(activity);
                     Toast.makeText(activity.getApplicationContext(), "Please wait ad loading...",
@@ -62,7 +62,7 @@ final class ScanTouchListener implements View.OnTouchListener
 
         case MotionEvent.ACTION_UP:
             // releaseCount cycles through 0..3: a release at 3 makes it 4, which wraps to 0.
-            activity.releaseCount = 1 + activity.releaseCount;
+            activity.releaseCount++;
             if (activity.releaseCount > 3)
                 activity.releaseCount = 0;
             ScannerActivity.setPrintReady(activity, false);

@@ -17,12 +17,10 @@ final class SoundToggleListener
         {
             activity.soundButton.setImageResource(R.drawable.mute);
             activity.prefs.edit().putBoolean("sound", false).commit();
-            return;
         } else
         {
             activity.soundButton.setImageResource(R.drawable.sound);
             activity.prefs.edit().putBoolean("sound", true).commit();
-            return;
         }
     }
 

@@ -17,12 +17,10 @@ final class VibrateToggleListener
         {
             activity.vibrateButton.setImageResource(R.drawable.viration_off);
             activity.prefs.edit().putBoolean("vibrate", false).commit();
-            return;
         } else
         {
             activity.vibrateButton.setImageResource(R.drawable.viration);
             activity.prefs.edit().putBoolean("vibrate", true).commit();
-            return;
         }
     }
 
