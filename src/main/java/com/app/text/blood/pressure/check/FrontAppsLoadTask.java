@@ -53,17 +53,11 @@ final class FrontAppsLoadTask extends AsyncTask
 
 		     HttpResponse httpResponse=null;
 		     
- 	         try
- 	         {
  	        	 httpResponse = httpClient.execute(postRequest);
  	        	 
  	        	 activity.response=EntityUtils.toString(httpResponse.getEntity());
- 			 }
- 			 catch (Exception e)
- 			 {
- 				throw e;
- 			 }
- 			    // A failed request is rethrown, so no earlier body is parsed here.
+ 			 
+ 			    // A failed request ends the load above, so no earlier body is parsed here.
  			    Log.i("Response : ", activity.response);
  			    
  			    // Expects an object with a "data" array whose elements all carry AppName, PkgName

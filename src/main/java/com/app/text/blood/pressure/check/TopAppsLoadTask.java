@@ -51,17 +51,11 @@ final class TopAppsLoadTask extends AsyncTask
 
 		     HttpResponse httpResponse=null;
 		     
- 	         try
- 	         {
  	        	 httpResponse = httpClient.execute(postRequest);
  	        	 
  	        	 activity.response=EntityUtils.toString(httpResponse.getEntity());
- 			 }
- 			 catch (Exception e)
- 			 {
- 				throw e;
- 			 }
- 			    // A failed request is rethrown, so no earlier body is parsed here.
+ 			 
+ 			    // A failed request ends the load above, so no earlier body is parsed here.
  			    Log.i("Response : ", activity.response);
  		
 			    // Needs the same "data" array shape. A missing field ends parsing with the entries
