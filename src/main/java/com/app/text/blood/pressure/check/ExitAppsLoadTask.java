@@ -24,7 +24,7 @@ final class ExitAppsLoadTask extends AsyncTask
 		 ExitActivity.loadExitApps(activity);
 	    
 		 // Draws indices until each has been used once. randomIndices records the used Integer
-	 // indices.
+		 // indices.
 		 // With 3 entries, pendingItems gets all 3 in random order.
 		 if(activity.appList.size()>0)
 	      {
